@@ -21,7 +21,7 @@ public class CurrentMessage {
 	* Display the latest message.
 	 * @return java.lang.String
 	 */
-	public static String peekMessage() {
+	public static synchronized String peekMessage() {
 		if (!messageStack.empty())
 			return (String) messageStack.peek();
 		return null;

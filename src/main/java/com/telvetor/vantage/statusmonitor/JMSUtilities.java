@@ -120,7 +120,7 @@ public class JMSUtilities {
 				// The flag is set under the same lock before notifying, so a thread that calls
 				// waitTillDone afterwards returns at once instead of waiting.
 				done = true;
-				this.notify();
+				this.notifyAll();
 			}
 		}
 

@@ -43,4 +43,20 @@ public class MessageSubscriberMDBTest {
 		assertTrue(rolledBack);
 	}
 
+	@Test(timeout = 10000)
+	public void latestMessageCanBeReadWhileANewOneIsKept() throws Exception {
+		CurrentMessage.pushMessage("first");
+		Thread keeper = new Thread(() -> {
+			for (int i = 0; i < 1000000; i++)
+				CurrentMessage.pushMessage("next");
+		});
+		keeper.start();
+		try {
+			while (keeper.isAlive())
+				assertNotNull(CurrentMessage.peekMessage());
+		} finally {
+			keeper.join();
+		}
+	}
+
 }
