@@ -51,12 +51,10 @@ public class MessagePoster {
 		try {
 			// lookup the EJB Home object
 			EJBHomeFactory ejbFactory = EJBHomeFactory.getInstance();
-			// The home interface class is loaded on first use and cached in
-			// messagePublisherLocalHomeClass.
 			MessagePublisherLocalHome home =
 				(MessagePublisherLocalHome) ejbFactory.lookUpHome(
 					"MessagePublisherLocal",
-					(messagePublisherLocalHomeClass == null) ? messagePublisherLocalHomeClass = loadClass("com.telvetor.vantage.statusmonitor.MessagePublisherLocalHome") : messagePublisherLocalHomeClass);
+					MessagePublisherLocalHome.class);
 			// call the create method on the EJBHome object to create/lookup
 			// to the EJB Object
 			pub = home.create();
@@ -74,18 +72,6 @@ public class MessagePoster {
 
 	public static void turnOff() {
 		isOn = false;
-	}
-
-	static java.lang.Class messagePublisherLocalHomeClass;
-
-	static java.lang.Class loadClass(String className) {
-		try {
-			return java.lang.Class.forName(className);
-		} catch (ClassNotFoundException e) {
-			// Rethrown as an Error, so the catch of Exception in getMessagePublisher does not wrap
-			// it.
-			throw new java.lang.NoClassDefFoundError(e.getMessage());
-		}
 	}
 
 }
