@@ -36,7 +36,7 @@ public class CurrentMessage {
 		// null before the first push.
 		if (!messageStack.empty())
 			messageStack.pop();
-		messageStack.push((Object) message);
+		messageStack.push(message);
 	}
 
 }
