@@ -45,23 +45,13 @@ public class JMSUtilities {
 	 */
 
 	public static Object jndiLookup(String aName) throws NamingException {
-		Object object = null;
 		// The context is created once per VM and then reused for every lookup; if creation fails
 		// it stays null, so the next call tries again.
 		if (jndiContext == null) {
-			try {
-				jndiContext = new InitialContext();
-			} catch (NamingException e) {
-				throw e;
-			}
+			jndiContext = new InitialContext();
 		}
-		try {
-			// Lookup failures reach the caller unchanged.
-			object = jndiContext.lookup(aName);
-		} catch (NamingException e) {
-			throw e;
-		}
-		return object;
+		// Lookup failures reach the caller unchanged.
+		return jndiContext.lookup(aName);
 	}
 
 	/** Utility to exit application within system exit call.	
